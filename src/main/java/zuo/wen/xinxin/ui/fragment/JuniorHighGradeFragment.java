@@ -189,8 +189,8 @@ public class JuniorHighGradeFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             if (MESSAGE_ID == msg.what) {
-                // Expects at least mCurrentCounter (16) scraped entries.
-                for (int i = 0; i < mCurrentCounter; i++) {
+                // Up to mCurrentCounter (16) rows, fewer when fewer essays were scraped.
+                for (int i = 0; i < mCurrentCounter && i < mListHref.size(); i++) {
                     home = new Grade();
                     home.setJuniorHighHref(mListHref.get(i));
                     home.setJuniorHighTitle(mListTitle.get(i));
@@ -242,7 +242,7 @@ public class JuniorHighGradeFragment extends BaseFragment {
                 mJuniorHighRecyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (mCurrentCounter >= TOTAL_COUNTER) {
+                        if (mCurrentCounter >= TOTAL_COUNTER || mCurrentCounter >= mListTitle.size()) {
                             //数据全部加载完毕
                             adapter.loadMoreEnd();
                         } else {
@@ -274,10 +274,10 @@ public class JuniorHighGradeFragment extends BaseFragment {
      */
     public ArrayList<Grade> getServerDatas() {
         // Builds the next page, rows mCurrentCounter to mCurrentCounter + 7. Starting at 16, the
-        // first page is rows 16 to 23. The scraped lists must reach index 135 for the last page.
+        // first page is rows 16 to 23. The last page stops at the last scraped essay.
         ArrayList<Grade> list = new ArrayList<>();
         //每一次加载八条新的信息
-        for (int i = mCurrentCounter; i < mCurrentCounter + page; i++) {
+        for (int i = mCurrentCounter; i < mCurrentCounter + page && i < mListHref.size(); i++) {
             Grade grade = new Grade();
             // Pages start at 16, 24, 32 and so on, so the first row of each page is a multiple of
             // 8. When Constants.lianText is set, that row is replaced.

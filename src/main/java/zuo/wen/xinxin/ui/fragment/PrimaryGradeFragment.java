@@ -194,8 +194,8 @@ public class PrimaryGradeFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             if (MESSAGE_ID == msg.what) {
-                // Expects at least mCurrentCounter (16) scraped entries.
-                for (int i = 0; i < mCurrentCounter; i++) {
+                // Up to mCurrentCounter (16) rows, fewer when fewer essays were scraped.
+                for (int i = 0; i < mCurrentCounter && i < mListHref.size(); i++) {
                     home = new Grade();
                     home.setJuniorHighHref(mListHref.get(i));
                     home.setJuniorHighTitle(mListTitle.get(i));
@@ -246,7 +246,7 @@ public class PrimaryGradeFragment extends BaseFragment {
                 mPrimaryRecyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (mCurrentCounter >= TOTAL_COUNTER) {
+                        if (mCurrentCounter >= TOTAL_COUNTER || mCurrentCounter >= mListTitle.size()) {
                             //数据全部加载完毕
                             adapter.loadMoreEnd();
                         } else {
@@ -275,11 +275,11 @@ public class PrimaryGradeFragment extends BaseFragment {
      * 添加新数据，显示新条目
      */
     public ArrayList<Grade> getServerDatas() {
-        // Builds rows mCurrentCounter to mCurrentCounter + 7, for example 16 to 23 first. The
-        // scraped lists must reach index 135 for the last page.
+        // Builds rows mCurrentCounter to mCurrentCounter + 7, for example 16 to 23 first. The last
+        // page stops at the last scraped essay.
         ArrayList<Grade> list = new ArrayList<>();
         //每一次加载八条新的信息
-        for (int i = mCurrentCounter; i < mCurrentCounter + page; i++) {
+        for (int i = mCurrentCounter; i < mCurrentCounter + page && i < mListHref.size(); i++) {
             Grade grade = new Grade();
             // Page starts (16, 24, 32 and so on) are multiples of 8. With Constants.fangText set,
             // each page's first row is replaced.

@@ -1,0 +1,13 @@
+package zuo.wen.xinxin.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.List;
+
+public class JuniorHighGradeTabAdapter extends PrimaryGradeTabAdapter {
+
+    public JuniorHighGradeTabAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
+        super(fm, fragments, titles);
+    }
+}
