@@ -38,7 +38,8 @@ import zuo.wen.xinxin.ui.activity.DetailsActivity;
 
 /**
  * Lists junior-high essays for one grade. Links are scraped from a web page on a worker thread,
- * the first 16 are shown, and 8 more are appended per load-more until 136 rows are on screen.
+ * the first 16 are shown, and 8 more are appended per load-more until 136 rows,
+ * or every scraped essay, are on screen.
  */
 public class JuniorHighGradeFragment extends BaseFragment {
 

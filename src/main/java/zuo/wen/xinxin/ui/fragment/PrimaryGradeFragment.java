@@ -38,7 +38,8 @@ import zuo.wen.xinxin.ui.activity.DetailsActivity;
 
 /**
  * Lists primary-school essays for one grade. Links are scraped on a worker thread, the first 16
- * are shown, and 8 more are appended per load-more until 136 rows are on screen.
+ * are shown, and 8 more are appended per load-more until 136 rows,
+ * or every scraped essay, are on screen.
  */
 public class PrimaryGradeFragment extends BaseFragment {
 
