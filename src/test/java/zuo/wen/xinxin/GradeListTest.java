@@ -2,12 +2,15 @@ package zuo.wen.xinxin;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import zuo.wen.xinxin.adapter.GradeAdapter;
 import zuo.wen.xinxin.app.Constants;
@@ -147,6 +152,31 @@ public class GradeListTest {
             assertEquals("作文17", rows(list).get(17).getJuniorHighTitle());
         }
         assertEquals("http://www.zuowen.com/e/lian.shtml", rows(open(LEVELS[2])).get(8).getJuniorHighHref());
+    }
+
+    @Test
+    public void aFailedFetchShowsAnErrorOverAnEmptyList() throws Exception {
+        for (Object[] level : LEVELS) {
+            new File(folder.getRoot(), "www.zuowen.com/" + level[3] + "index.html").delete();
+            assertEquals(0, rows(open(level)).size());
+            assertEquals("获取数据失败", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
+    }
+
+    @Test
+    public void theShownSectionListsItsEssaysAgainAfterRecreate() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        open(LEVELS[0]);
+        open(LEVELS[1]);
+        activity = controller.recreate().get();
+        RecyclerView list = open(LEVELS[1]);
+        assertEquals(16, rows(list).size());
+        ViewGroup sections = activity.findViewById(R.id.main_content);
+        assertEquals(2, sections.getChildCount());
+        assertFalse(activity.findViewById(R.id.tab_pager).isShown());
+        assertTrue(list.isShown());
     }
 
     @Test

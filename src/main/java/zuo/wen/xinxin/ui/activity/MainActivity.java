@@ -32,15 +32,18 @@ public class MainActivity extends AppCompatActivity implements RadioGroup.OnChec
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        Fragment section = sections[group.indexOfChild(group.findViewById(checkedId))];
+        int index = group.indexOfChild(group.findViewById(checkedId));
+        // After a recreate the manager has already restored the sections, so they are found by tag.
+        Fragment section = getSupportFragmentManager().findFragmentByTag(String.valueOf(index));
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);
         }
-        if (section.isAdded()) {
+        if (section != null) {
             transaction.show(section);
         } else {
-            transaction.add(R.id.main_content, section);
+            section = sections[index];
+            transaction.add(R.id.main_content, section, String.valueOf(index));
         }
         transaction.commitNow();
         current = section;

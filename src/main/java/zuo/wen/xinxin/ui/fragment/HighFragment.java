@@ -54,7 +54,7 @@ public class HighFragment extends BaseFragment {
             fragmentList.add(fragmentTab);
         }
 
-        tabAdapter = new HighGradeTabAdapter(getFragmentManager(),fragmentList,stringList);
+        tabAdapter = new HighGradeTabAdapter(getChildFragmentManager(),fragmentList,stringList);
         //viewpager加载adapter
         mHighPager.setAdapter(tabAdapter);
 

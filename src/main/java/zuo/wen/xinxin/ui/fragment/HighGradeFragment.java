@@ -138,10 +138,10 @@ public class HighGradeFragment extends BaseFragment {
                             }
                         }
                     } catch (IOException e) {
+                        isErr = true;
                         e.printStackTrace();
                     }
-                    // Sent even after an IOException, so the list is built from whatever was
-                    // collected, possibly nothing.
+                    // Sent even after an IOException; the handler then reports the failure.
                     Message msg = mHandler.obtainMessage();
                     msg.what = MESSAGE_ID;
                     mHandler.sendMessage(msg);
@@ -164,6 +164,9 @@ public class HighGradeFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             if(MESSAGE_ID == msg.what){
+                if(isErr){
+                    Toast.makeText(getActivity(),"获取数据失败",Toast.LENGTH_LONG).show();
+                }
                 // First page: up to mCurrentCounter items. With 40 scraped links, indices 0 to 15
                 // are shown.
                 for (int i = 0;i < mCurrentCounter && i < mListHref.size();i++){

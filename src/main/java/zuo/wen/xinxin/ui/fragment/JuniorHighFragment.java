@@ -55,7 +55,7 @@ public class JuniorHighFragment extends BaseFragment {
             fragmentList.add(fragmentTab);
         }
 
-        tabAdapter = new JuniorHighGradeTabAdapter(getFragmentManager(), fragmentList, stringList);
+        tabAdapter = new JuniorHighGradeTabAdapter(getChildFragmentManager(), fragmentList, stringList);
         //viewpager加载adapter
         mJuniorHighPager.setAdapter(tabAdapter);
 

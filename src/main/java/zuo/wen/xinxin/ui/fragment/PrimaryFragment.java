@@ -45,7 +45,7 @@ public class PrimaryFragment extends BaseFragment {
             PrimaryGradeFragment primaryGradeFragment = PrimaryGradeFragment.newInstance(i + "");
             fragmentList.add(primaryGradeFragment);
         }
-        tabAdapter = new PrimaryGradeTabAdapter(getFragmentManager(), fragmentList, stringList);
+        tabAdapter = new PrimaryGradeTabAdapter(getChildFragmentManager(), fragmentList, stringList);
         mTabPager.setAdapter(tabAdapter);
         //配置TabLayout
         for (int i = 0; i < 6; i++) {

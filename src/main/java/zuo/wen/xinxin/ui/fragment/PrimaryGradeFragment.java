@@ -169,8 +169,8 @@ public class PrimaryGradeFragment extends BaseFragment {
                             }
                         }
                     } catch (IOException e) {
-                        // The message below is still sent after a failure, so the list is built
-                        // from whatever was collected.
+                        // The message below is still sent, and the handler reports the failure.
+                        isErr = true;
                         e.printStackTrace();
                     }
                     //利用handler更新UI，获得更新UI对象
@@ -195,6 +195,9 @@ public class PrimaryGradeFragment extends BaseFragment {
         @Override
         public void handleMessage(Message msg) {
             if (MESSAGE_ID == msg.what) {
+                if (isErr) {
+                    Toast.makeText(getActivity(), "获取数据失败", Toast.LENGTH_LONG).show();
+                }
                 // Up to mCurrentCounter (16) rows, fewer when fewer essays were scraped.
                 for (int i = 0; i < mCurrentCounter && i < mListHref.size(); i++) {
                     home = new Grade();
