@@ -168,7 +168,6 @@ public class GradeListTest {
     public void theShownSectionListsItsEssaysAgainAfterRecreate() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        open(LEVELS[0]);
         open(LEVELS[1]);
         activity = controller.recreate().get();
         RecyclerView list = open(LEVELS[1]);
