@@ -115,23 +115,19 @@ public class HighGradeFragment extends BaseFragment {
                         div = doc.select("div.tczw_c").select("div.tczw_cs1");
 
                         for (int i = 0; i<div.size();i++){
-                            Element elesster = div.get(i);
-                            Log.e("tcllisti",elesster.toString());
+                            Element tclisti = div.get(i);
+                            Log.e("tcllisti",tclisti.toString());
                             //获取li
-                            Elements list = elesster.select("li");
-                            Element li_new = null;
-                            Elements link = null;
+                            Elements list = tclisti.select("li");
                             for (int j = 0; j < list.size(); j++) {
-                                li_new = list.get(j);
                                 //获取文章连接和文章题目
-                                link = li_new.select("a[href$=.shtml]");
+                                Elements link = list.get(j).select("a[href$=.shtml]");
                                 narrateHref = link.attr("href");
                                 narrateTitle = link.text();
                                 Log.e("Href", "initData: " + narrateHref);
                                 Log.e("Title", "initData: " + narrateTitle);
                                 //添加非空判断
-                                if (narrateHref.isEmpty() || narrateTitle.isEmpty()) {
-                                } else {
+                                if (!narrateHref.isEmpty() && !narrateTitle.isEmpty()) {
                                     mListHref.add(narrateHref);
                                     mListTitle.add(narrateTitle);
                                 }
@@ -244,7 +240,7 @@ public class HighGradeFragment extends BaseFragment {
      * 24, …) are replaced by the lianText entry.
      */
     public ArrayList<Grade> getServerDatas(){
-        ArrayList<Grade> datas = new ArrayList<>();
+        ArrayList<Grade> list = new ArrayList<>();
         for (int i = mCurrentCounter;i < mCurrentCounter + page && i < mListHref.size();i++){
             Grade grade = new Grade();
             if(Constants.lianText.length() > 0){
@@ -259,9 +255,9 @@ public class HighGradeFragment extends BaseFragment {
                 grade.setJuniorHighHref(mListHref.get(i));
                 grade.setJuniorHighTitle(mListTitle.get(i));
             }
-            datas.add(grade);
+            list.add(grade);
         }
-        return datas;
+        return list;
     }
 
     /**
