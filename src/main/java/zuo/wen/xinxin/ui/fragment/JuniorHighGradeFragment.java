@@ -144,13 +144,13 @@ public class JuniorHighGradeFragment extends BaseFragment {
                             Element tclisti = tcllist.get(i);
                             Log.e("tcllisti", tclisti.toString());
                             //获取子项
-                            Elements lisj = tclisti.select("li");
-                            for (int j = 0; j < lisj.size(); j++) {
+                            Elements list = tclisti.select("li");
+                            for (int j = 0; j < list.size(); j++) {
                                 // Only links ending in .shtml count. attr gives the first match's
                                 // href and text gives the matches' combined text.
-                                Elements h2 = lisj.get(j).select("a[href$=.shtml]");
-                                narrateHref = h2.attr("href");
-                                narrateTitle = h2.text();
+                                Elements link = list.get(j).select("a[href$=.shtml]");
+                                narrateHref = link.attr("href");
+                                narrateTitle = link.text();
                                 Log.e("Href", "initData: " + narrateHref);
                                 Log.e("Title", "initData: " + narrateTitle);
                                 // Entries missing either value are skipped. This keeps mListHref

@@ -149,13 +149,13 @@ public class PrimaryGradeFragment extends BaseFragment {
                             Element tclisti = tcllist.get(i);
                             Log.e("tcllisti", tclisti.toString());
                             //获取子项
-                            Elements lisj = tclisti.select("li");
-                            for (int j = 0; j < lisj.size(); j++) {
+                            Elements list = tclisti.select("li");
+                            for (int j = 0; j < list.size(); j++) {
                                 // Only links ending in .shtml count. attr gives the first match's
                                 // href and text gives the combined text.
-                                Elements h2 = lisj.get(j).select("a[href$=.shtml]");
-                                narrateHref = h2.attr("href");
-                                narrateTitle = h2.text();
+                                Elements link = list.get(j).select("a[href$=.shtml]");
+                                narrateHref = link.attr("href");
+                                narrateTitle = link.text();
                                 // Skipping incomplete entries keeps mListHref and mListTitle
                                 // index-aligned.
                                 if (!narrateHref.isEmpty() && !narrateTitle.isEmpty()) {
