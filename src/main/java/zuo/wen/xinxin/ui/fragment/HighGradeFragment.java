@@ -57,7 +57,7 @@ public class HighGradeFragment extends BaseFragment {
 
     private boolean isErr = false;
 
-    private Grade home;
+    private Grade grade;
 
     private int TOTAL_COUNTER = 136;
     /**
@@ -166,18 +166,18 @@ public class HighGradeFragment extends BaseFragment {
                 // First page: up to mCurrentCounter items. With 40 scraped links, indices 0 to 15
                 // are shown.
                 for (int i = 0;i < mCurrentCounter && i < mListHref.size();i++){
-                    home = new Grade();
-                    home.setJuniorHighHref(mListHref.get(i));
-                    home.setJuniorHighTitle(mListTitle.get(i));
+                    grade = new Grade();
+                    grade.setJuniorHighHref(mListHref.get(i));
+                    grade.setJuniorHighTitle(mListTitle.get(i));
                     if(Constants.lianText.length() > 0){
                         // When Constants.lianText is non-empty, position 8 shows the lianText
                         // entry, and scraped link 8 is not shown.
                         if(i==8){
-                            home.setJuniorHighTitle(Constants.lianText);
-                            home.setJuniorHighHref(Constants.lianTextLine);
+                            grade.setJuniorHighTitle(Constants.lianText);
+                            grade.setJuniorHighHref(Constants.lianTextLine);
                         }
                     }
-                    datas.add(home);
+                    datas.add(grade);
                 }
                 initData();
             }

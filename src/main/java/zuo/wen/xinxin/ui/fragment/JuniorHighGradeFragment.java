@@ -56,7 +56,7 @@ public class JuniorHighGradeFragment extends BaseFragment {
     FrameLayout mBan;
     private GradeAdapter adapter;
     private List<Grade> datas;
-    private Grade home;//实体类
+    private Grade grade;//实体类
     private boolean isErr = false;// 数据加载失败的情况
     /**
      * With 16 initial rows and 8 per page, the list is full after (136 - 16) / 8 = 15 load-more
@@ -195,16 +195,16 @@ public class JuniorHighGradeFragment extends BaseFragment {
                 }
                 // Up to mCurrentCounter (16) rows, fewer when fewer essays were scraped.
                 for (int i = 0; i < mCurrentCounter && i < mListHref.size(); i++) {
-                    home = new Grade();
-                    home.setJuniorHighHref(mListHref.get(i));
-                    home.setJuniorHighTitle(mListTitle.get(i));
+                    grade = new Grade();
+                    grade.setJuniorHighHref(mListHref.get(i));
+                    grade.setJuniorHighTitle(mListTitle.get(i));
                     // When Constants.lianText is non-empty, row 8 shows it and
                     // Constants.lianTextLine in place of the scraped entry.
                     if (Constants.lianText.length() > 0 && i == 8) {
-                        home.setJuniorHighTitle(Constants.lianText);
-                        home.setJuniorHighHref(Constants.lianTextLine);
+                        grade.setJuniorHighTitle(Constants.lianText);
+                        grade.setJuniorHighHref(Constants.lianTextLine);
                     }
-                    datas.add(home);
+                    datas.add(grade);
                 }
                 initData();
             }
