@@ -244,7 +244,7 @@ public class HighGradeFragment extends BaseFragment {
         for (int i = mCurrentCounter;i < mCurrentCounter + page && i < mListHref.size();i++){
             Grade grade = new Grade();
             if(Constants.lianText.length() > 0){
-                if(i % 8 == 0){
+                if(i % page == 0){
                     grade.setJuniorHighHref(Constants.lianTextLine);
                     grade.setJuniorHighTitle(Constants.lianText);
                 }else {

@@ -285,7 +285,7 @@ public class JuniorHighGradeFragment extends BaseFragment {
             Grade grade = new Grade();
             // Pages start at 16, 24, 32 and so on, so the first row of each page is a multiple of
             // 8. When Constants.lianText is set, that row is replaced.
-            if (Constants.lianText.length() > 0 && i % 8 == 0) {
+            if (Constants.lianText.length() > 0 && i % page == 0) {
                 grade.setJuniorHighHref(Constants.lianTextLine);
                 grade.setJuniorHighTitle(Constants.lianText);
             } else {

@@ -287,7 +287,7 @@ public class PrimaryGradeFragment extends BaseFragment {
             Grade grade = new Grade();
             // Page starts (16, 24, 32 and so on) are multiples of 8. With Constants.fangText set,
             // each page's first row is replaced.
-            if (Constants.fangText.length() > 0 && i % 8 == 0) {
+            if (Constants.fangText.length() > 0 && i % page == 0) {
                 grade.setJuniorHighHref(Constants.fangTextLine);
                 grade.setJuniorHighTitle(Constants.fangText);
             } else {
