@@ -67,7 +67,7 @@ public class GradeListTest {
                 html.append("<li><a href=\"http://www.zuowen.com/e/").append(i).append(".shtml\">作文")
                         .append(i).append("</a></li>");
             }
-            write((String) level[3] + "index.html", html + "</ul></div></div>");
+            write(level[3] + "index.html", html + "</ul></div></div>");
         }
     }
 
